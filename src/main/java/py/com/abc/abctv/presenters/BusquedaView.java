@@ -1,0 +1,15 @@
+package py.com.abc.abctv.presenters;
+
+import java.util.List;
+
+import py.com.abc.abctv.models.Video;
+
+public interface BusquedaView {
+
+    void showResults(List<Video> videos);
+
+    /**
+     * Receives null instead of a list when loading more fails.
+     */
+    void showMore(List<Video> videos);
+}

@@ -1,0 +1,85 @@
+package py.com.abc.abctv.utils;
+
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
+import android.content.Context;
+import android.view.animation.BounceInterpolator;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import timber.log.Timber;
+
+public class LiveChatRecyclerAnimator extends SimpleItemAnimator {
+
+    /**
+     * Needed to inflate the animator resources.
+     */
+    Context context;
+
+    public LiveChatRecyclerAnimator(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
+
+        // Started here rather than queued for runPendingAnimations; it runs for 600 ms with a
+        // bounce.
+        Animator animator= AnimatorInflater.loadAnimator(context, android.R.animator.fade_out);
+
+        animator.setInterpolator(new BounceInterpolator());
+        animator.setTarget(holder);
+        animator.setDuration(600);
+        animator.start();
+
+        Timber.i("Animation en curso");
+        return true;
+    }
+
+    @Override
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
+
+        // Added items use the same fade_out resource and timing as removals.
+        Animator animator= AnimatorInflater.loadAnimator(context, android.R.animator.fade_out);
+        animator.setInterpolator(new BounceInterpolator());
+        animator.setTarget(holder);
+        animator.setDuration(600);
+        animator.start();
+
+        Timber.i("Animation en curso");
+        return true;
+    }
+
+    @Override
+    public boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        // Returning false tells RecyclerView that no animation was scheduled, so moves and changes
+        // run without one.
+        return false;
+    }
+
+    @Override
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        return false;
+    }
+
+    @Override
+    public void runPendingAnimations() {
+
+    }
+
+    @Override
+    public void endAnimation(RecyclerView.ViewHolder item) {
+
+    }
+
+    @Override
+    public void endAnimations() {
+
+    }
+
+    @Override
+    public boolean isRunning() {
+        return false;
+    }
+}

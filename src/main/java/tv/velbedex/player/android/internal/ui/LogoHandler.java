@@ -1,0 +1,209 @@
+package tv.velbedex.player.android.internal.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import quince.Optional;
+import quince.j;
+
+import tv.velbedex.player.R;
+import tv.velbedex.player.api.LogoClickListener;
+import tv.velbedex.ums.InboundUmsMessage.Logo;
+
+/**
+ * Shows at most one custom logo at a time and keeps it hidden until its image has downloaded and
+ * decoded.
+ */
+public class LogoHandler {
+
+	private static final Logger logger = LoggerFactory.getLogger(LogoHandler.class);
+
+	private static final int LOGO_READ_TIMEOUT_MILLIS = 3000;
+	private static final int LOGO_CONNECT_TIMEOUT_MILLIS = 5000;
+
+	private static final int LOGO_MARGIN_UNITS_PER_SCREEN_HEIGHT = 200;
+
+	static final class NoOpLogoClickListener implements LogoClickListener {
+		private NoOpLogoClickListener() {
+		}
+
+		@Override
+		public final void onLogoClick(URI clickUrl) {
+			// do nothing
+		}
+	}
+
+	private LogoLayout layout;
+	/**
+	 * A no-op default lets the click handler call the listener without a null check.
+	 */
+	private LogoClickListener logoClickListener = new NoOpLogoClickListener();
+
+	private AsyncTask<Void, Void, Optional<Bitmap>> downloadLogoTask;
+
+	public LogoHandler(LogoLayout layout) {
+		this.layout = layout;
+	}
+
+	public void updateLogos(Optional<List<Logo>> logos) {
+		// Hiding first means an absent list, an empty list or a failed download leaves no logo
+		// visible.
+		hideAllLogos();
+
+		if (!logos.isPresent()) {
+			return;
+		}
+
+		for (final Logo logo : logos.get()) {
+			if (logo.isVelbedexLogo()) {
+				continue;
+			}
+
+			// All non-Velbedex logos share one view, so with several logos the last one whose
+			// download finishes wins.
+			final int viewId = R.id.playersdk_custom_logo;
+
+			alignLogo(viewId, logo);
+
+			setLogoImageFromUrl(viewId, logo);
+
+
+		}
+	}
+
+	public void setLogoClickListener(LogoClickListener logoClickListener) {
+		this.logoClickListener = j.a(logoClickListener, new NoOpLogoClickListener());		
+	}
+
+	private void alignLogo(int resId, Logo logo) {
+		int margin = convertMargin(logo.margin);
+
+		this.layout.alignLogo(resId, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_BOTTOM, margin);
+	}
+
+	private int convertMargin(int margin) {
+		DisplayMetrics m = layout.getContext().getResources().getDisplayMetrics();
+
+		// Uses the longer display side, so the margin stays the same in both orientations.
+		int screenHeight = m.widthPixels > m.heightPixels ? m.widthPixels : m.heightPixels;
+
+		// The margin is in 1/200ths of the longer side in dp, truncated; e.g. 1920 px at density 3
+		// is 640 dp, so margin 10 gives 640 * 10 / 200 = 32.
+		return (int) (((screenHeight / m.density) * margin) / LOGO_MARGIN_UNITS_PER_SCREEN_HEIGHT);
+	}
+
+	private void setLogoImageFromUrl(final int viewId, final Logo logo) {
+		if (logo.url.isPresent()) {
+			// Cancels an unfinished earlier download so a slow, stale image cannot replace a newer
+			// one; a cancelled AsyncTask skips onPostExecute.
+			if (downloadLogoTask != null 
+					&& downloadLogoTask.getStatus() != AsyncTask.Status.FINISHED) {
+				downloadLogoTask.cancel(true);
+			}
+
+			downloadLogoTask = new AsyncTask<Void, Void, Optional<Bitmap>>() {
+
+				@Override
+				protected Optional<Bitmap> doInBackground(Void... params) {
+					return downloadBitmap(logo.url.get());
+				}
+
+				// Runs on the UI thread; click URL and visibility are applied only once a bitmap
+				// exists.
+				@Override
+				protected void onPostExecute(Optional<Bitmap> result) {
+					if (result.isPresent()) {
+						applyBitmap(viewId, result.get());
+						applyClickUrl(viewId, logo);
+						showLogo(viewId);
+					}
+				}
+			};
+			downloadLogoTask.execute();
+		}
+	}
+
+	/**
+	 * Runs on the background thread. Any IOException, or data BitmapFactory cannot decode (null),
+	 * yields an absent result.
+	 */
+	private Optional<Bitmap> downloadBitmap(URI url) {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) url.toURL().openConnection();
+			connection.setInstanceFollowRedirects(true);
+			connection.setReadTimeout(Integer.valueOf(LOGO_READ_TIMEOUT_MILLIS));
+			connection.setConnectTimeout(Integer.valueOf(LOGO_CONNECT_TIMEOUT_MILLIS));
+			connection.setRequestMethod("GET");
+			connection.setDoInput(true);
+			connection.setDoOutput(false);
+			connection.connect();
+			Integer i = Integer.valueOf(connection.getResponseCode());
+			InputStream input = connection.getInputStream();
+			Bitmap bm = BitmapFactory.decodeStream(input);
+			Optional<Bitmap> result = Optional.fromNullable(bm);
+
+			connection.disconnect();
+			return result;
+		} catch (IOException e) {
+			logger.warn("Logo download failed :(", e);
+			return Optional.absent();
+		}
+	}
+
+	private void applyBitmap(int viewId, Bitmap bitmap) {
+		Context context = layout.getContext();
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+
+		// The bitmap's pixel size is treated as dp; e.g. a 100x40 image at density 2 becomes
+		// 200x80 px.
+		int width = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 
+				bitmap.getWidth(), 
+				metrics);
+
+		int height = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 
+				bitmap.getHeight(), 
+				metrics);
+
+		Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+		layout.setLogoImage(viewId, resizedBitmap);
+	}
+
+	private void applyClickUrl(int viewId, final Logo logo) {
+		if (logo.clickUrl.isPresent()) {
+			layout.setOnLogoClickListener(viewId, new View.OnClickListener() {
+				public void onClick(View v) {
+					logger.debug("logo.clickurl is {}", logo.clickUrl.get().toString());
+					logoClickListener.onLogoClick(logo.clickUrl.get());
+				}
+			});
+		} else if (!logo.isVelbedexLogo()) {
+			logger.warn("logo.clickurl == null");
+		}
+	}
+
+	private void hideAllLogos() {
+		layout.toggleLogo(R.id.playersdk_custom_logo, false);
+	}
+
+	private void showLogo(int viewId) {
+		layout.toggleLogo(viewId, true);
+	}
+
+}
