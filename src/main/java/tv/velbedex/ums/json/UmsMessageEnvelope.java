@@ -1,10 +1,10 @@
 package tv.velbedex.ums.json;
 
 import javax.annotation.Nullable;
+import javax.annotation.concurrent.Immutable;
 
-import quince.Preconditions;
-import shaded.annotation.marker.Immutable;
-import tv.velbedex.shadow.com.google.gson.JsonElement;
+import com.google.common.base.Preconditions;
+import com.google.gson.JsonElement;
 
 @Immutable
 public final class UmsMessageEnvelope {

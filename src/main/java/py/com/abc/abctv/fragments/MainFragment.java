@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Point;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -293,7 +294,9 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
     private boolean isLandscape() {
         WindowManager wm = (WindowManager) AbcTvApp.instance.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        return false;
+        Point size = new Point();
+        display.getSize(size);
+        return size.x > size.y;
     }
 
 

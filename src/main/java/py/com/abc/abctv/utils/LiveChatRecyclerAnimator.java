@@ -29,7 +29,7 @@ public class LiveChatRecyclerAnimator extends SimpleItemAnimator {
         Animator animator= AnimatorInflater.loadAnimator(context, android.R.animator.fade_out);
 
         animator.setInterpolator(new BounceInterpolator());
-        animator.setTarget(holder);
+        animator.setTarget(holder.itemView);
         animator.setDuration(600);
         animator.start();
 
@@ -43,7 +43,7 @@ public class LiveChatRecyclerAnimator extends SimpleItemAnimator {
         // Added items use the same fade_out resource and timing as removals.
         Animator animator= AnimatorInflater.loadAnimator(context, android.R.animator.fade_out);
         animator.setInterpolator(new BounceInterpolator());
-        animator.setTarget(holder);
+        animator.setTarget(holder.itemView);
         animator.setDuration(600);
         animator.start();
 

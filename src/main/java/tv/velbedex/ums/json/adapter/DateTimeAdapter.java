@@ -3,10 +3,11 @@ package tv.velbedex.ums.json.adapter;
 import java.lang.reflect.Type;
 import java.util.TimeZone;
 
-import tv.velbedex.shadow.com.google.gson.JsonDeserializationContext;
-import tv.velbedex.shadow.com.google.gson.JsonDeserializer;
-import tv.velbedex.shadow.com.google.gson.JsonElement;
-import tv.velbedex.shadow.hirondelle.date4j.DateTime;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
+import hirondelle.date4j.DateTime;
 
 public final class DateTimeAdapter
 		implements JsonDeserializer {
@@ -16,6 +17,6 @@ public final class DateTimeAdapter
 	public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 		// Both zones are Los Angeles, so the parsed fields are taken as that local time and not
 		// shifted.
-		return new DateTime(json.c()).changeTimeZone(losAngelesZone, losAngelesZone);
+		return new DateTime(json.getAsString()).changeTimeZone(losAngelesZone, losAngelesZone);
 	}
 }

@@ -18,8 +18,8 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import quince.Optional;
-import quince.j;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Optional;
 
 import tv.velbedex.player.R;
 import tv.velbedex.player.api.LogoClickListener;
@@ -87,7 +87,7 @@ public class LogoHandler {
 	}
 
 	public void setLogoClickListener(LogoClickListener logoClickListener) {
-		this.logoClickListener = j.a(logoClickListener, new NoOpLogoClickListener());		
+		this.logoClickListener = MoreObjects.firstNonNull(logoClickListener, new NoOpLogoClickListener());		
 	}
 
 	private void alignLogo(int resId, Logo logo) {

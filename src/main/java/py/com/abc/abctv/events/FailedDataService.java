@@ -1,0 +1,7 @@
+package py.com.abc.abctv.events;
+
+/**
+ * Posted by DataService when the front page could not be fetched.
+ */
+public class FailedDataService {
+}

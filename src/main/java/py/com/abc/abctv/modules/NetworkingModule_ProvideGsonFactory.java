@@ -1,0 +1,23 @@
+package py.com.abc.abctv.modules;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NetworkingModule_ProvideGsonFactory implements Factory<Gson> {
+  private final NetworkingModule module;
+
+  public NetworkingModule_ProvideGsonFactory(NetworkingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static NetworkingModule_ProvideGsonFactory create(NetworkingModule module) {
+    return new NetworkingModule_ProvideGsonFactory(module);
+  }
+}
