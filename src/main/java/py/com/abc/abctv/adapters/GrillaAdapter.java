@@ -53,6 +53,9 @@ public class GrillaAdapter extends RecyclerView.Adapter<GrillaAdapter.ViewHolder
         if (itemGrilla.getColor()!=null && itemGrilla.getColor().startsWith("#") && itemGrilla.getColor().length()==7) {
             // DARKEN keeps the darker of the drawable and the tint at each pixel.
             holder.view.getBackground().setColorFilter(Color.parseColor(itemGrilla.getColor().toUpperCase(Locale.ROOT)), PorterDuff.Mode.DARKEN);
+        } else {
+            // A recycled card must not keep the tint of the item it showed before.
+            holder.view.getBackground().clearColorFilter();
         }
 
         // primero intenta desde la caché; si falla, descarga la imagen
