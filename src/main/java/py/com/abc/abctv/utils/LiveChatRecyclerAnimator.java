@@ -40,8 +40,8 @@ public class LiveChatRecyclerAnimator extends SimpleItemAnimator {
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
 
-        // Added items use the same fade_out resource and timing as removals.
-        Animator animator= AnimatorInflater.loadAnimator(context, android.R.animator.fade_out);
+        // Added items fade in with the same timing as removals.
+        Animator animator= AnimatorInflater.loadAnimator(context, android.R.animator.fade_in);
         animator.setInterpolator(new BounceInterpolator());
         animator.setTarget(holder.itemView);
         animator.setDuration(600);

@@ -1,0 +1,99 @@
+package py.com.abc.abctv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import py.com.abc.abctv.fragments.FormularioFragment;
+import py.com.abc.abctv.utils.CustomFontTextView;
+import py.com.abc.abctv.utils.CustomFragment;
+import py.com.abc.abctv.utils.DroidRegularFontTextView;
+import py.com.abc.abctv.utils.FontManager;
+import py.com.abc.abctv.utils.LiveChatRecyclerAnimator;
+
+import retrofit2.Retrofit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void fontViewsFromXmlGetTheirTypefaces() {
+        Typeface lato = new CustomFontTextView(context, Robolectric.buildAttributeSet().build()).getTypeface();
+        Typeface droid = new DroidRegularFontTextView(context, Robolectric.buildAttributeSet().build()).getTypeface();
+        assertSame(FontManager.getFont(context, "Lato-Regular.ttf"), lato);
+        assertSame(FontManager.getFont(context, "DroidSerif.ttf"), droid);
+        assertNotSame(lato, droid);
+    }
+
+    private static <T extends Fragment> ActivityController<FragmentActivity> host(T fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        return controller;
+    }
+
+    @Test
+    public void customFragmentAnimatesForAnAnimResourceOnly() {
+        CustomFragment fragment = new CustomFragment();
+        ActivityController<FragmentActivity> controller = host(fragment);
+        assertTrue(fragment.onCreateAnimation(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, true, android.R.anim.fade_in) instanceof AlphaAnimation);
+        assertNull(fragment.onCreateAnimation(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, true, 0));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void chatAnimatorFadesAddedItemInAndRemovedItemOut() {
+        LiveChatRecyclerAnimator animator = new LiveChatRecyclerAnimator(context);
+        View added = new View(context);
+        View removed = new View(context);
+        assertTrue(animator.animateAdd(new RecyclerView.ViewHolder(added) { }));
+        assertTrue(animator.animateRemove(new RecyclerView.ViewHolder(removed) { }));
+        assertEquals(0f, added.getAlpha(), 0.01f);
+        assertEquals(1f, removed.getAlpha(), 0.01f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(1f, added.getAlpha(), 0.01f);
+        assertEquals(0f, removed.getAlpha(), 0.01f);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void formularioFragmentGetsPreferencesAndRetrofitWhenAttached() throws Exception {
+        FormularioFragment fragment = new FormularioFragment();
+        ActivityController<FragmentActivity> controller = host(fragment);
+        SharedPreferences preferences = context.getSharedPreferences("abctv", Context.MODE_PRIVATE);
+        assertSame(preferences, field(fragment, "sharedPreferences"));
+        assertEquals(context.getString(R.string.api_base_url), ((Retrofit) field(fragment, "retrofit")).baseUrl().toString());
+        controller.pause().stop().destroy();
+    }
+}
