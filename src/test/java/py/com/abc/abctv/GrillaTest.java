@@ -2,12 +2,11 @@ package py.com.abc.abctv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static py.com.abc.abctv.Ui.idle;
 
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,10 +52,6 @@ public class GrillaTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Writes the "grilla" node from lenient JSON (null removes it). */

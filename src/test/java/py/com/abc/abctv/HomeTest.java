@@ -300,11 +300,7 @@ public class HomeTest {
         assertEquals(0.5f, ((LinearLayout.LayoutParams) view(R.id.videoContainer).getLayoutParams()).weight, 0.01f);
         assertEquals(View.GONE, view(R.id.chatLinearContainer).getVisibility());
         ImageView vivo = view(R.id.mainFragmentVivoImagen);
-        for (int i = 0; i < 100 && vivo.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            idleFor(50);
-        }
-        assertNotNull(vivo.getDrawable());
+        Ui.waitFor(() -> vivo.getDrawable() != null);
         images.shutdown();
 
         secciones.scrollBy(0, -2000);

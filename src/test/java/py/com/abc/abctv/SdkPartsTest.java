@@ -80,7 +80,7 @@ public class SdkPartsTest {
         handler.updateLogos(Optional.of(Collections.singletonList(new Logo(10, Optional.of(servedPng()), Optional.of(clickUrl), false))));
         assertEquals(View.GONE, logo.getVisibility());
 
-        BusquedaTest.waitFor(() -> logo.getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> logo.getVisibility() == View.VISIBLE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) logo.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);

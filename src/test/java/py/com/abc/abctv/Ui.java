@@ -9,7 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import py.com.abc.abctv.activities.DrawerActivity;
+import py.com.abc.abctv.app.AbcTvApp;
 
 /** Small helpers for driving the app's screens under Robolectric's paused main looper. */
 public final class Ui {
@@ -20,6 +29,18 @@ public final class Ui {
 
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Idles the main thread (20 ms of its clock at a time) until the condition holds, for 5 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            idleFor(20);
+        }
     }
 
     /** Whether a shown view of the activity's window (a Snackbar, say) has this text. */
@@ -42,6 +63,21 @@ public final class Ui {
             }
         }
         return false;
+    }
+
+    /** The app started with the home listing the backend's sections. */
+    public static ActivityController<DrawerActivity> home() throws Exception {
+        ActivityController<DrawerActivity> controller = Robolectric.buildActivity(DrawerActivity.class).setup();
+        Backend.runDataService(shadowOf(AbcTvApp.instance).getNextStartedService());
+        return controller;
+    }
+
+    /** Taps video n of the first section row (Nacionales: 0 YouTube, 1 Velbedex). */
+    public static void tapVideo(Activity activity, int n) {
+        RecyclerView secciones = activity.findViewById(R.id.mainFragmentRecyclerView);
+        RecyclerView row = secciones.getChildAt(0).findViewById(R.id.seccionesCardViewRecycler);
+        row.getChildAt(n).performClick();
+        idle();
     }
 
     public static int iconOf(ImageView imageView) {

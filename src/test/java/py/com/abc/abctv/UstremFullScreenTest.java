@@ -3,10 +3,9 @@ package py.com.abc.abctv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static py.com.abc.abctv.Ui.idle;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
@@ -25,7 +24,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -59,16 +57,12 @@ public class UstremFullScreenTest {
         activity = controller.get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private View v(int id) {
         return activity.findViewById(id);
     }
 
     private int icon() {
-        return shadowOf(((ImageView) v(R.id.liveFullScreenPlayPause)).getDrawable()).getCreatedFromResId();
+        return Ui.iconOf((ImageView) v(R.id.liveFullScreenPlayPause));
     }
 
     private void type(String text) {
@@ -105,7 +99,7 @@ public class UstremFullScreenTest {
         v(R.id.liveFullScreenRelativeContainer).performClick();
         assertEquals(View.VISIBLE, v(R.id.liveFullScreenControlContainer).getVisibility());
         assertEquals(R.mipmap.ic_pause, icon());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        Ui.idleFor(4000);
         assertEquals(View.GONE, v(R.id.liveFullScreenControlContainer).getVisibility());
 
         // Pause shows play (kept after the 4 s); play shows the spinner until the player plays.
@@ -113,7 +107,7 @@ public class UstremFullScreenTest {
         v(R.id.liveFullScreenPlayPause).performClick();
         idle();
         assertEquals(R.mipmap.ic_play, icon());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        Ui.idleFor(4000);
         assertEquals(View.VISIBLE, v(R.id.liveFullScreenControlContainer).getVisibility());
         v(R.id.liveFullScreenPlayPause).performClick();
         assertEquals(View.VISIBLE, v(R.id.progressBar).getVisibility());
