@@ -58,46 +58,12 @@ public class FirebaseAuth {
         String name = "Usuario " + providerUid.substring(providerUid.length() - 4);
         Uri photo = "facebook.com".equals(providerId)
                 ? Uri.parse("https://graph.facebook.com/" + providerUid + "/picture") : null;
-        UserInfo firebaseInfo = new Info(uid, "firebase", name, photo);
-        UserInfo providerInfo = new Info(providerUid, providerId, name, photo);
-        FirebaseUser user = new FirebaseUser(uid, name, photo,
+        UserInfo firebaseInfo = new FirebaseUser(uid, "firebase", name, photo, Collections.emptyList());
+        UserInfo providerInfo = new FirebaseUser(providerUid, providerId, name, photo, Collections.emptyList());
+        FirebaseUser user = new FirebaseUser(uid, "firebase", name, photo,
                 Collections.unmodifiableList(Arrays.asList(firebaseInfo, providerInfo)));
         currentUser = user;
         return new DoneTask<>(() -> user);
-    }
-
-    private static final class Info implements UserInfo {
-        private final String uid;
-        private final String providerId;
-        private final String displayName;
-        private final Uri photoUrl;
-
-        Info(String uid, String providerId, String displayName, Uri photoUrl) {
-            this.uid = uid;
-            this.providerId = providerId;
-            this.displayName = displayName;
-            this.photoUrl = photoUrl;
-        }
-
-        @Override
-        public String getUid() {
-            return uid;
-        }
-
-        @Override
-        public String getProviderId() {
-            return providerId;
-        }
-
-        @Override
-        public String getDisplayName() {
-            return displayName;
-        }
-
-        @Override
-        public Uri getPhotoUrl() {
-            return photoUrl;
-        }
     }
 
     /** A task that has already succeeded; listeners are posted to the main looper. */

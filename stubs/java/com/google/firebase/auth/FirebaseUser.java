@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseUser: the signed-in user, with one UserInfo per linked provider
-// (the first entry is the "firebase" one).
+// (the first entry is the "firebase" one); the entries are themselves FirebaseUsers of their provider.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -9,12 +9,14 @@ import java.util.List;
 public class FirebaseUser implements UserInfo {
 
     private final String uid;
+    private final String providerId;
     private final String displayName;
     private final Uri photoUrl;
     private final List<UserInfo> providerData;
 
-    FirebaseUser(String uid, String displayName, Uri photoUrl, List<UserInfo> providerData) {
+    FirebaseUser(String uid, String providerId, String displayName, Uri photoUrl, List<UserInfo> providerData) {
         this.uid = uid;
+        this.providerId = providerId;
         this.displayName = displayName;
         this.photoUrl = photoUrl;
         this.providerData = providerData;
@@ -37,7 +39,7 @@ public class FirebaseUser implements UserInfo {
 
     @Override
     public String getProviderId() {
-        return "firebase";
+        return providerId;
     }
 
     public List<? extends UserInfo> getProviderData() {
