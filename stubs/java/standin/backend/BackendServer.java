@@ -68,10 +68,6 @@ public class BackendServer {
         executor.shutdownNow();
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -185,7 +181,7 @@ public class BackendServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         File dataFile = new File(args.length > 1 ? args[1] : "stubs/data/portada.json");
-        BackendServer backend = start(port, dataFile);
-        System.out.println("Backend stand-in on http://localhost:" + backend.getPort() + "/ serving " + dataFile);
+        start(port, dataFile);
+        System.out.println("Backend stand-in on http://localhost:" + port + "/ serving " + dataFile);
     }
 }

@@ -94,7 +94,7 @@ public class InfiniteListView extends FrameLayout {
         listView.setAdapter(adapter);
     }
 
-    public void startLoading() {
+    private void startLoading() {
         loading = true;
         footerProgress.setVisibility(View.VISIBLE);
     }
@@ -103,10 +103,6 @@ public class InfiniteListView extends FrameLayout {
         loading = false;
         footerProgress.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public ListView getListView() {

@@ -63,16 +63,11 @@ public class FirebaseAuth {
         FirebaseUser user = new FirebaseUser(uid, "firebase", name, photo,
                 Collections.unmodifiableList(Arrays.asList(firebaseInfo, providerInfo)));
         currentUser = user;
-        return new DoneTask<>(() -> user);
+        return new DoneTask<>();
     }
 
     /** A task that has already succeeded; listeners are posted to the main looper. */
     private static final class DoneTask<T> extends Task<T> {
-        private final T result;
-
-        DoneTask(T result) {
-            this.result = result;
-        }
 
         @Override
         public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
@@ -88,11 +83,6 @@ public class FirebaseAuth {
         @Override
         public boolean isSuccessful() {
             return true;
-        }
-
-        @Override
-        public T getResult() {
-            return result;
         }
     }
 }

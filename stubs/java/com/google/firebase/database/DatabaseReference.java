@@ -34,11 +34,6 @@ public class DatabaseReference extends Query {
         db.write(path, value);
     }
 
-    /** The last path segment, or null for the root. */
-    public String getKey() {
-        return FirebaseDatabase.key(path);
-    }
-
     /** 8 characters of time and 12 of a counter, in an alphabet that sorts in ASCII order. */
     private static synchronized String nextPushKey() {
         lastTime = Math.max(System.currentTimeMillis(), lastTime);
