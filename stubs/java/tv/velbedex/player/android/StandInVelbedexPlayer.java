@@ -44,14 +44,12 @@ class StandInVelbedexPlayer implements VelbedexPlayer {
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            position += TICK_MILLIS;
-            if (isRecorded() && position >= DURATION) {
-                position = DURATION;
-                postProgress(positionUpdate(position));
+            position = isRecorded() ? Math.min(position + TICK_MILLIS, DURATION) : position + TICK_MILLIS;
+            postProgress(positionUpdate(position));
+            if (isRecorded() && position == DURATION) {
                 complete();
                 return;
             }
-            postProgress(positionUpdate(position));
             handler.postDelayed(this, TICK_MILLIS);
         }
     };

@@ -27,10 +27,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserInfo;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -98,20 +96,9 @@ public class HomeTest {
     /** Every message stored under liveChat, in key order. */
     private static List<LiveMensaje> storedChat() {
         List<LiveMensaje> stored = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("liveChat").addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                stored.clear();
-                for (DataSnapshot child : snapshot.getChildren()) {
-                    stored.add(child.getValue(LiveMensaje.class));
-                }
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
+        for (DataSnapshot child : Ui.stored("liveChat").getChildren()) {
+            stored.add(child.getValue(LiveMensaje.class));
+        }
         return stored;
     }
 

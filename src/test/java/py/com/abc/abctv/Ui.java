@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +46,23 @@ public final class Ui {
             Thread.sleep(20);
             idleFor(20);
         }
+    }
+
+    /** A snapshot of the database node at the path as stored now. */
+    public static DataSnapshot stored(String path) {
+        DataSnapshot[] holder = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                holder[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return holder[0];
     }
 
     /** Whether a shown view of the activity's window (a Snackbar, say) has this text. */

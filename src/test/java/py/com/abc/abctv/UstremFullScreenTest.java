@@ -19,10 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.OAuthProvider;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.Map;
 
@@ -70,20 +67,8 @@ public class UstremFullScreenTest {
     }
 
     /** The "liveChat" node as stored now. */
-    private Map<?, ?> chatNode() {
-        Object[] holder = new Object[1];
-        FirebaseDatabase.getInstance().getReference("liveChat").addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                holder[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return (Map<?, ?>) holder[0];
+    private static Map<?, ?> chatNode() {
+        return (Map<?, ?>) Ui.stored("liveChat").getValue();
     }
 
     @Test
