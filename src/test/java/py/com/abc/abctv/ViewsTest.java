@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import py.com.abc.abctv.fragments.FormularioFragment;
-import py.com.abc.abctv.utils.CustomFontTextView;
 import py.com.abc.abctv.utils.CustomFragment;
-import py.com.abc.abctv.utils.DroidRegularFontTextView;
 import py.com.abc.abctv.utils.FontManager;
 import py.com.abc.abctv.utils.LiveChatRecyclerAnimator;
 
@@ -45,11 +45,17 @@ public class ViewsTest {
 
     @Test
     public void fontViewsFromXmlGetTheirTypefaces() {
-        Typeface lato = new CustomFontTextView(context, Robolectric.buildAttributeSet().build()).getTypeface();
-        Typeface droid = new DroidRegularFontTextView(context, Robolectric.buildAttributeSet().build()).getTypeface();
-        assertSame(FontManager.getFont(context, "Lato-Regular.ttf"), lato);
-        assertSame(FontManager.getFont(context, "DroidSerif.ttf"), droid);
+        Typeface lato = FontManager.getFont(context, "Lato-Regular.ttf");
+        Typeface droid = FontManager.getFont(context, "DroidSerif.ttf");
         assertNotSame(lato, droid);
+        assertSame(lato, typefaceIn(R.layout.secciones_cardview, R.id.seccionesCardViewTitulo));
+        assertSame(droid, typefaceIn(R.layout.vod_cardview, R.id.vodCardViewTitulo));
+        assertSame(droid, typefaceIn(R.layout.vod_related_item, R.id.vodRelatedTitulo));
+        assertSame(droid, typefaceIn(R.layout.vod_related_header, R.id.playerControlesVideoDescription));
+    }
+
+    private Typeface typefaceIn(int layout, int id) {
+        return ((TextView) LayoutInflater.from(context).inflate(layout, null).findViewById(id)).getTypeface();
     }
 
     private static <T extends Fragment> ActivityController<FragmentActivity> host(T fragment) {
