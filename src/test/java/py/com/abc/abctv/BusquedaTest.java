@@ -166,22 +166,24 @@ public class BusquedaTest {
         assertEquals(3, more.get(2).size());
         assertEquals("20", nextBegin());
 
-        // a failed new search restarts paging at 0
+        // a failed new search gives null to the view and restarts paging at 0
         server.enqueue(new MockResponse().setResponseCode(500));
         presenter.searchTerm("abc", 0);
-        waitFor(() -> presenter.getCurrentPage() == 0);
+        waitFor(() -> more.size() == 4);
+        assertNull(more.get(3));
+        assertEquals(0, presenter.getCurrentPage());
         assertEquals("0", nextBegin());
         server.enqueue(page(1));
         presenter.searchMore("abc");
-        waitFor(() -> more.size() == 4);
+        waitFor(() -> more.size() == 5);
         assertEquals("0", nextBegin());
         assertEquals(6, server.getRequestCount());
 
         // backend down
         server.shutdown();
         presenter.searchMore("abc");
-        waitFor(() -> more.size() == 5);
-        assertNull(more.get(4));
+        waitFor(() -> more.size() == 6);
+        assertNull(more.get(5));
         assertEquals(1, results.size());
     }
 }

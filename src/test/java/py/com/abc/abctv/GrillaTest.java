@@ -119,6 +119,17 @@ public class GrillaTest {
     }
 
     @Test
+    public void leavingTheScheduleRemovesItsListener() {
+        int listeners = Ui.listeners();
+        NavigationView nav = activity.findViewById(R.id.navigationView);
+        nav.getMenu().performIdentifierAction(R.id.navInicio, 0);
+        idle();
+        nav.getMenu().performIdentifierAction(R.id.navGrilla, 0);
+        idle();
+        assertEquals(listeners, Ui.listeners());
+    }
+
+    @Test
     public void absentNodeLeavesTheTabs() {
         write("{viernes:{p0:{inicio:'21:00',fin:'23:00'}}}");
         write(null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static py.com.abc.abctv.Ui.idle;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import py.com.abc.abctv.activities.DrawerActivity;
 import py.com.abc.abctv.events.ScreenOrientationEvent;
@@ -157,6 +159,25 @@ public class HomeTest {
         assertEquals(View.GONE, view(R.id.mainFragmentprogressBar).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.controlContainer).getVisibility());
         assertEquals(R.mipmap.ic_play, iconOf(play));
+
+        // A geo-locked channel is an error too.
+        home().onPlaying();
+        home().onGeoLock();
+        assertEquals(View.VISIBLE, view(R.id.controlContainer).getVisibility());
+        assertEquals(R.mipmap.ic_play, iconOf(play));
+    }
+
+    @Test
+    public void comingBackFromAVideoKeepsTheLivePlayerAndAddsNoListener() throws Exception {
+        start();
+        Backend.runDataService(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        Object player = ReflectionHelpers.getField(home(), "velbedexPlayer");
+        int listeners = Ui.listeners();
+        Ui.tapVideo(activity, 0);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+        assertSame(player, ReflectionHelpers.getField(home(), "velbedexPlayer"));
+        assertEquals(listeners, Ui.listeners());
     }
 
     @Test
@@ -213,7 +234,10 @@ public class HomeTest {
         RecyclerView chatList = view(R.id.chatRecycler);
         assertEquals(0, chatList.getAdapter().getItemCount());
 
-        chat.push().setValue(mensaje("Buenas noches"));
+        // An empty picture loads nothing.
+        LiveMensaje sinFoto = mensaje("Buenas noches");
+        sinFoto.setProfilePic("");
+        chat.push().setValue(sinFoto);
         idle();
         assertEquals(1, chatList.getAdapter().getItemCount());
         assertTrue(Ui.showsText(activity, "Buenas noches"));

@@ -13,14 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import py.com.abc.abctv.activities.DrawerActivity;
 import py.com.abc.abctv.app.AbcTvApp;
@@ -51,7 +54,8 @@ public final class Ui {
     /** A snapshot of the database node at the path as stored now. */
     public static DataSnapshot stored(String path) {
         DataSnapshot[] holder = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(new ValueEventListener() {
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference(path);
+        ValueEventListener listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 holder[0] = snapshot;
@@ -62,7 +66,14 @@ public final class Ui {
             }
         });
         idle();
+        reference.removeEventListener(listener);
         return holder[0];
+    }
+
+    /** How many listeners the database stand-in holds now. */
+    public static int listeners() {
+        List<?> registrations = ReflectionHelpers.getField(FirebaseDatabase.getInstance(), "registrations");
+        return registrations.size();
     }
 
     /** Whether a shown view of the activity's window (a Snackbar, say) has this text. */

@@ -39,16 +39,20 @@ public class UstremFullScreenTest {
 
     private ActivityController<UstremFullScreenActivity> controller;
     private UstremFullScreenActivity activity;
+    private int listeners;
 
+    /** Closing leaves the database with the listeners it had before the activity opened. */
     @After
     public void close() {
         controller.pause().stop().destroy();
+        assertEquals(listeners, Ui.listeners());
     }
 
     /** Opens the activity from an intent over a "liveChat" node that already holds one message. */
     private void open() {
         FirebaseDatabase.getInstance().getReference("liveChat/-A000").setValue(
                 Map.of("mensaje", "guardado", "profileName", "Otro", "userId", "u0", "profilePic", "https://x/p.jpg"));
+        listeners = Ui.listeners();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UstremFullScreenActivity.class);
         controller = Robolectric.buildActivity(UstremFullScreenActivity.class, intent).create();
         activity = controller.get();
@@ -126,7 +130,8 @@ public class UstremFullScreenTest {
     @Test
     public void blankTextIsIgnoredAndDoneSends() {
         openPlaying();
-        FirebaseAuth.getInstance().startActivityForSignInWithProvider(activity, OAuthProvider.newBuilder("facebook.com").build());
+        // A user without a profile photo.
+        FirebaseAuth.getInstance().startActivityForSignInWithProvider(activity, OAuthProvider.newBuilder("google.com").build());
         type("   ");
         v(R.id.fullScreenButtonSend).performClick();
         idle();
@@ -166,5 +171,9 @@ public class UstremFullScreenTest {
         assertEquals(View.VISIBLE, v(R.id.liveFullScreenControlContainer).getVisibility());
         assertEquals(R.mipmap.ic_play, icon());
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        activity.onPlaying();
+        activity.onGeoLock();
+        assertEquals(View.VISIBLE, v(R.id.liveFullScreenControlContainer).getVisibility());
     }
 }

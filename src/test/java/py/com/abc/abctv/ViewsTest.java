@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,17 +77,33 @@ public class ViewsTest {
     }
 
     @Test
-    public void chatAnimatorFadesAddedItemInAndRemovedItemOut() {
-        LiveChatRecyclerAnimator animator = new LiveChatRecyclerAnimator(context);
-        View added = new View(context);
-        View removed = new View(context);
-        assertTrue(animator.animateAdd(new RecyclerView.ViewHolder(added) { }));
-        assertTrue(animator.animateRemove(new RecyclerView.ViewHolder(removed) { }));
-        assertEquals(0f, added.getAlpha(), 0.01f);
-        assertEquals(1f, removed.getAlpha(), 0.01f);
+    public void chatAnimatorFadesAddedItemInAndRemovedItemOutAndReportsTheEnds() {
+        List<RecyclerView.ViewHolder> finished = new ArrayList<>();
+        float[] alphaAtRemoveEnd = new float[1];
+        LiveChatRecyclerAnimator animator = new LiveChatRecyclerAnimator(context) {
+            @Override
+            public void onAddFinished(RecyclerView.ViewHolder item) {
+                finished.add(item);
+            }
+
+            @Override
+            public void onRemoveFinished(RecyclerView.ViewHolder item) {
+                finished.add(item);
+                alphaAtRemoveEnd[0] = item.itemView.getAlpha();
+            }
+        };
+        RecyclerView.ViewHolder added = new RecyclerView.ViewHolder(new View(context)) { };
+        RecyclerView.ViewHolder removed = new RecyclerView.ViewHolder(new View(context)) { };
+        assertTrue(animator.animateAdd(added));
+        assertTrue(animator.animateRemove(removed));
+        assertEquals(0f, added.itemView.getAlpha(), 0.01f);
+        assertEquals(1f, removed.itemView.getAlpha(), 0.01f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        assertEquals(1f, added.getAlpha(), 0.01f);
-        assertEquals(0f, removed.getAlpha(), 0.01f);
+        assertEquals(1f, added.itemView.getAlpha(), 0.01f);
+        assertEquals(Arrays.asList(added, removed), finished);
+        assertEquals(0f, alphaAtRemoveEnd[0], 0.01f);
+        // The removed view is opaque again for reuse.
+        assertEquals(1f, removed.itemView.getAlpha(), 0.01f);
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -119,6 +119,14 @@ public class VodActivitiesTest {
     }
 
     @Test
+    public void velbedexVodGeoLockShowsPlay() {
+        VelbedexVodActivity activity = velbedex("23181712", 0);
+        activity.onGeoLock();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.liveFullScreenControlContainer).getVisibility());
+        assertEquals(R.mipmap.ic_play, Ui.iconOf(activity.getWindow().getDecorView().findViewById(R.id.liveFullScreenPlayPause)));
+    }
+
+    @Test
     public void vodFullScreenPlaysFromCurrentSeekOnlyOnFirstStart() {
         ActivityController<VodFullScreenActivity> youTube = Robolectric.buildActivity(VodFullScreenActivity.class,
                 intent(VodFullScreenActivity.class, "Xk3pQ9aLm2T", "youtube").putExtra("currentSeek", 90000));

@@ -113,7 +113,8 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
     private boolean firstPlay = false;
     /**
      * limitToLast(1) first delivers the message already stored last. This flag drops that one, so
-     * only messages added after opening are shown.
+     * only messages added after opening are shown. An empty node delivers none, so the first value
+     * event clears the flag then.
      */
     private boolean isFirstFirebaseRecord = true;
 
@@ -123,6 +124,9 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
     private Handler handler;
     private LiveChatAdapter liveChatAdapter;
     private DatabaseReference databaseReference;
+    // Added in setupDataListener and removed in onDestroy.
+    private ValueEventListener valueEventListener;
+    private ChildEventListener childEventListener;
 
     @BindView(R.id.chatRecycler) RecyclerView recyclerViewChat;
 
@@ -240,7 +244,7 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
             DatabaseReference databaseChild = databaseReference.push();
             LiveMensaje liveMensaje = new LiveMensaje();
 
-            liveMensaje.setProfilePic(user.getPhotoUrl().toString());
+            liveMensaje.setProfilePic(user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : null);
             liveMensaje.setProfileName(user.getDisplayName());
             liveMensaje.setUserId(user.getUid());
             liveMensaje.setMensaje(editTextLiveChat.getText().toString());
@@ -262,10 +266,12 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
      * Configuracion del listener del chat
      */
     private void setupDataListener() {
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-
+                if (!snapshot.exists()) {
+                    isFirstFirebaseRecord = false;
+                }
             }
 
             @Override
@@ -274,7 +280,7 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
             }
         });
         // With limitToLast(1), each new message becomes the last child and fires onChildAdded.
-        databaseReference.limitToLast(1).addChildEventListener(new ChildEventListener() {
+        childEventListener = databaseReference.limitToLast(1).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 if (isFirstFirebaseRecord) {
@@ -445,7 +451,8 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        databaseReference.removeEventListener(valueEventListener);
+        databaseReference.removeEventListener(childEventListener);
     }
 
     /**
@@ -565,7 +572,7 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
 
     @Override
     public void onGeoLock() {
-
+        handleError("");
     }
 
     @Override

@@ -313,7 +313,7 @@ public class VelbedexVodActivity extends AppCompatActivity implements  PlayerLis
 
     @Override
     public void onGeoLock() {
-
+        handelError();
     }
 
     @Override

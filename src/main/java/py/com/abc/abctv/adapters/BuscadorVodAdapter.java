@@ -99,6 +99,8 @@ public class BuscadorVodAdapter extends InfiniteListAdapter<Video> {
 
         if (video != null && video.getSeccion() != null) {
             viewHolder.textViewSeccion.setText(video.getSeccion().toUpperCase(Locale.ROOT));
+        } else {
+            viewHolder.textViewSeccion.setText("");
         }
 
         if (video != null && video.getTitulo() != null) {

@@ -83,12 +83,12 @@ public class LiveChatAdapter extends RecyclerView.Adapter<LiveChatAdapter.ViewHo
         } else {
             holder.textView.setText("");
         }
-        if(liveMensaje.getProfilePic()!=null) {
-            Picasso.with(context)
-                    .load(liveMensaje.getProfilePic())
-                    .fit()
-                    .into(holder.imageViewProfilePic);
-        }
+        // Picasso rejects an empty path; a null one cancels the row's earlier load and clears it.
+        String profilePic = liveMensaje.getProfilePic();
+        Picasso.with(context)
+                .load(profilePic == null || profilePic.trim().isEmpty() ? null : profilePic)
+                .fit()
+                .into(holder.imageViewProfilePic);
         if(liveMensaje.getProfileName()!=null) {
             holder.textViewProfileName.setText(liveMensaje.getProfileName());
         } else {

@@ -74,6 +74,9 @@ public class RelatedVodAdapter extends ArrayAdapter<Video> {
         if (video != null && video.getSeccion() != null) {
             viewHolder.textViewSeccion.setText(video.getSeccion().toUpperCase(Locale.ROOT));
         }
+        else {
+            viewHolder.textViewSeccion.setText("");
+        }
 
         // Falls back to an empty title so a recycled row never keeps the previous one.
         if (video != null && video.getTitulo() != null) {

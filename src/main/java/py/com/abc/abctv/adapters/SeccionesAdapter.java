@@ -47,10 +47,12 @@ public class SeccionesAdapter extends RecyclerView.Adapter<SeccionesAdapter.View
 
         if(seccion != null && seccion.getTitulo()!=null) {
             holder.textView.setText(seccion.getTitulo());
+        } else {
+            holder.textView.setText("");
         }
 
         // The inner adapter and layout manager are set only when the section has at least one
-        // video.
+        // video; otherwise a recycled row drops the previous section's list.
         if(seccion != null && seccion.getVideos() != null && seccion.getVideos().size()>0) {
             // A new VodAdapter and layout manager are built on every bind, so nothing from the
             // previous section's inner list is reused.
@@ -59,6 +61,8 @@ public class SeccionesAdapter extends RecyclerView.Adapter<SeccionesAdapter.View
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.recyclerView.setLayoutManager(layoutManager);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
     }

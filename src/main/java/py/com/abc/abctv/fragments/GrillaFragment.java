@@ -40,6 +40,8 @@ public class GrillaFragment extends Fragment {
     @BindView(R.id.publisherAdView) PublisherAdView publisherAdView;
 
     DatabaseReference databaseReference;
+    // Added with each view and removed in onDestroyView.
+    private ValueEventListener valueEventListener;
     @BindView(R.id.tabs) TabLayout tabLayout;
     @BindView(R.id.viewpager) ViewPager viewPager;
 
@@ -72,7 +74,7 @@ public class GrillaFragment extends Fragment {
 
     private void setupFirebaseData() {
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -193,6 +195,12 @@ public class GrillaFragment extends Fragment {
     }
 
     private void setupViewPager() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
 }

@@ -166,6 +166,8 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
 
     private DatabaseReference vivoDatabaseReference;
     private DatabaseReference chatDatabaseReference;
+    // Added with each view and removed in onDestroyView.
+    private ValueEventListener vivoEventListener;
 
     private LiveChatAdapter liveChatAdapter;
 
@@ -206,9 +208,8 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         ButterKnife.bind(this, rootView);
-        // The retained instance keeps fields such as isAutoPlayAlreadyExecuted and isHalfWidth
-        // across configuration changes. A new player is still built every time the view is
-        // created.
+        // The retained instance keeps fields such as isAutoPlayAlreadyExecuted, isHalfWidth and
+        // playerId across configuration changes.
         setRetainInstance(true);
 
         handler = new Handler();
@@ -218,8 +219,12 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
         AbcTvApp.instance.getApplicationComponent().inject(this);
 
         velbedexPlayerFactory = new VelbedexPlayerFactory(AbcTvApp.VELBEDEX_SDK_KEY, getActivity());
-        // Each new view gets a player with a fresh random id.
-        velbedexPlayer = velbedexPlayerFactory.createVelbedexPlayer(UUID.randomUUID().toString());
+        // The first view gets a fresh random id; a new view of the retained instance gets the same
+        // player back.
+        if (playerId == null) {
+            playerId = UUID.randomUUID().toString();
+        }
+        velbedexPlayer = velbedexPlayerFactory.createVelbedexPlayer(playerId);
         setupLayoutManager();
         listenScroll();
         setupClickListeners();
@@ -512,7 +517,7 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
     }
 
     private void setupFirebaseDbListener() {
-        vivoDatabaseReference.addValueEventListener(new ValueEventListener() {
+        vivoEventListener = vivoDatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Nothing changes when the "imagen" child is absent, so the previous image stays.
@@ -953,6 +958,7 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        vivoDatabaseReference.removeEventListener(vivoEventListener);
     }
 
     //REGION METODOS VELBEDEX SDK
@@ -1081,6 +1087,7 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
 
     @Override
     public void onGeoLock() {
+        handleError();
         Timber.i("GeoLock");
     }
 

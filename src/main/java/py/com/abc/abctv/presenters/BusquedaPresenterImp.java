@@ -80,8 +80,9 @@ public class BusquedaPresenterImp implements BusquedaPresenter {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
                                                 isSearching = false;
-                                                // The view is not told of the failure; paging
-                                                // restarts at offset 0.
+                                                // The view gets null, as for a failed load-more,
+                                                // and keeps its list; paging restarts at offset 0.
+                                                view.showMore(null);
                                                 page = 0;
                                             }
                                         }

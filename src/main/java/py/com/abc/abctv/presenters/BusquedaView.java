@@ -9,7 +9,7 @@ public interface BusquedaView {
     void showResults(List<Video> videos);
 
     /**
-     * Receives null instead of a list when loading more fails.
+     * Receives null instead of a list when loading more, or a new search, fails.
      */
     void showMore(List<Video> videos);
 }

@@ -49,14 +49,14 @@ public class DataRepositoryImp implements DataRepository {
                     realm1.copyToRealm(sec);
                 }
             });
-        } catch (Exception e) {
         } finally {
             if (realm != null) {
                 realm.close();
             }
         }
 
-        // Posted after the realm is closed, whether or not the transaction succeeded.
+        // Posted after the realm is closed, only when the transaction succeeded; a failure reaches
+        // the caller.
         EventBus.getDefault().post(new UpdateSecciones());
     }
 
@@ -65,7 +65,9 @@ public class DataRepositoryImp implements DataRepository {
 
         Realm realm = Realm.getDefaultInstance();
         // copyFromRealm returns detached objects that do not depend on this Realm instance.
-        return realm.copyFromRealm(realm.where(Seccion.class).findAll());
+        List<Seccion> secciones = realm.copyFromRealm(realm.where(Seccion.class).findAll());
+        realm.close();
+        return secciones;
 
     }
 
@@ -88,9 +90,11 @@ public class DataRepositoryImp implements DataRepository {
         Realm realm = Realm.getDefaultInstance();
         // videoActual must not be null; the section match ignores case and distinct keeps one
         // video per idAbc.
-        return realm.copyFromRealm(realm.where(Video.class).
+        List<Video> videos = realm.copyFromRealm(realm.where(Video.class).
                 equalTo("seccion", seccion, Case.INSENSITIVE)
                 .notEqualTo("idAbc", videoActual.getIdAbc())
                 .distinct("idAbc"));
+        realm.close();
+        return videos;
     }
 }

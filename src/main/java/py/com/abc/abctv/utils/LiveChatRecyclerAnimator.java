@@ -2,6 +2,7 @@ package py.com.abc.abctv.utils;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.view.animation.BounceInterpolator;
 
@@ -25,12 +26,20 @@ public class LiveChatRecyclerAnimator extends SimpleItemAnimator {
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
 
         // Started here rather than queued for runPendingAnimations; it runs for 600 ms with a
-        // bounce.
+        // bounce. At the end RecyclerView is told, so that it can detach and recycle the view, and
+        // the view is made opaque again for reuse.
         Animator animator= AnimatorInflater.loadAnimator(context, android.R.animator.fade_out);
 
         animator.setInterpolator(new BounceInterpolator());
         animator.setTarget(holder.itemView);
         animator.setDuration(600);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dispatchRemoveFinished(holder);
+                holder.itemView.setAlpha(1);
+            }
+        });
         animator.start();
 
         Timber.i("Animation en curso");
@@ -40,11 +49,17 @@ public class LiveChatRecyclerAnimator extends SimpleItemAnimator {
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
 
-        // Added items fade in with the same timing as removals.
+        // Added items fade in with the same timing as removals; RecyclerView is told at the end.
         Animator animator= AnimatorInflater.loadAnimator(context, android.R.animator.fade_in);
         animator.setInterpolator(new BounceInterpolator());
         animator.setTarget(holder.itemView);
         animator.setDuration(600);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dispatchAddFinished(holder);
+            }
+        });
         animator.start();
 
         Timber.i("Animation en curso");

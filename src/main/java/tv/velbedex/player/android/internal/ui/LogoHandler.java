@@ -61,9 +61,12 @@ public class LogoHandler {
 	}
 
 	public void updateLogos(Optional<List<Logo>> logos) {
-		// Hiding first means an absent list, an empty list or a failed download leaves no logo
-		// visible.
+		// Hiding first, and cancelling a download still running, means an absent list, an empty
+		// list or a failed download leaves no logo visible.
 		hideAllLogos();
+		if (downloadLogoTask != null) {
+			downloadLogoTask.cancel(true);
+		}
 
 		if (!logos.isPresent()) {
 			return;
@@ -143,8 +146,9 @@ public class LogoHandler {
 	 * yields an absent result.
 	 */
 	private Optional<Bitmap> downloadBitmap(URI url) {
+		HttpURLConnection connection = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) url.toURL().openConnection();
+			connection = (HttpURLConnection) url.toURL().openConnection();
 			connection.setInstanceFollowRedirects(true);
 			connection.setReadTimeout(Integer.valueOf(LOGO_READ_TIMEOUT_MILLIS));
 			connection.setConnectTimeout(Integer.valueOf(LOGO_CONNECT_TIMEOUT_MILLIS));
@@ -153,15 +157,20 @@ public class LogoHandler {
 			connection.setDoOutput(false);
 			connection.connect();
 			Integer i = Integer.valueOf(connection.getResponseCode());
-			InputStream input = connection.getInputStream();
-			Bitmap bm = BitmapFactory.decodeStream(input);
+			Bitmap bm;
+			try (InputStream input = connection.getInputStream()) {
+				bm = BitmapFactory.decodeStream(input);
+			}
 			Optional<Bitmap> result = Optional.fromNullable(bm);
 
-			connection.disconnect();
 			return result;
 		} catch (IOException e) {
 			logger.warn("Logo download failed :(", e);
 			return Optional.absent();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 
@@ -200,6 +209,8 @@ public class LogoHandler {
 
 	private void hideAllLogos() {
 		layout.toggleLogo(R.id.playersdk_custom_logo, false);
+		// A new logo without a click URL must not open the previous logo's one.
+		layout.setOnLogoClickListener(R.id.playersdk_custom_logo, null);
 	}
 
 	private void showLogo(int viewId) {
