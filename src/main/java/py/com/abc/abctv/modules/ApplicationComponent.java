@@ -23,10 +23,10 @@ public interface ApplicationComponent {
     void inject(AbcTvApp app);
     void inject(MainFragment mainFragment);
     void inject(DrawerActivity drawerActivity);
-    void inject(DataService drawerActivity);
+    void inject(DataService dataService);
     void inject(YouTubePlayerFragment youtubeFragment);
-    void inject(VelbedexPlayerFragment ustremFragment);
-    void inject(UstremFullScreenActivity velbedexFullScreenFragment);
+    void inject(VelbedexPlayerFragment velbedexPlayerFragment);
+    void inject(UstremFullScreenActivity ustremFullScreenActivity);
     void inject(BusquedaFragment searchFragment);
     void inject(BusquedaPresenterImp busquedaPresenterImp);
     void inject(FormularioFragment formularioFragment);

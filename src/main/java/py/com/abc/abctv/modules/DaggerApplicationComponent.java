@@ -120,8 +120,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(DataService drawerActivity) {
-    injectDataService(drawerActivity);
+  public void inject(DataService dataService) {
+    injectDataService(dataService);
   }
 
   @Override
