@@ -48,7 +48,7 @@ public class VelbedexPlayerFragment extends Fragment implements Playable, Player
 
     @BindView(R.id.playerview) PlayerView playerView;
     @BindView(R.id.progressBar) ProgressBar progressBar;
-    @BindView(R.id.fragmentVelbedexPlayerListContainer) RelativeLayout linearLayout;
+    @BindView(R.id.fragmentVelbedexPlayerListContainer) RelativeLayout relativeLayoutListContainer;
     @BindView(R.id.seekBar) SeekBar seekBar;
     @BindView(R.id.fragmentVelbedexNotFullContainer) LinearLayout linearLayoutNotFull;
     @BindView(R.id.fragmentVelbedexPlayerVideoContainer) RelativeLayout relativeLayoutVideoContainer;

@@ -30,9 +30,9 @@ public class VelbedexPlayerFragment_ViewBinding implements Unbinder {
 
     target.playerView = Utils.findRequiredViewAsType(source, R.id.playerview, "field 'playerView'", PlayerView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    // This id is fetched as a RelativeLayout. Despite its name, linearLayout must be declared with
-    // a type a RelativeLayout fits, or the cast fails.
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.fragmentVelbedexPlayerListContainer, "field 'linearLayout'", RelativeLayout.class);
+    // This id is fetched as a RelativeLayout, so the field must be declared with a type a
+    // RelativeLayout fits, or the cast fails.
+    target.relativeLayoutListContainer = Utils.findRequiredViewAsType(source, R.id.fragmentVelbedexPlayerListContainer, "field 'relativeLayoutListContainer'", RelativeLayout.class);
     target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
     target.linearLayoutNotFull = Utils.findRequiredViewAsType(source, R.id.fragmentVelbedexNotFullContainer, "field 'linearLayoutNotFull'", LinearLayout.class);
     target.relativeLayoutVideoContainer = Utils.findRequiredViewAsType(source, R.id.fragmentVelbedexPlayerVideoContainer, "field 'relativeLayoutVideoContainer'", RelativeLayout.class);
@@ -52,7 +52,7 @@ public class VelbedexPlayerFragment_ViewBinding implements Unbinder {
     // used until the next bind.
     target.playerView = null;
     target.progressBar = null;
-    target.linearLayout = null;
+    target.relativeLayoutListContainer = null;
     target.seekBar = null;
     target.linearLayoutNotFull = null;
     target.relativeLayoutVideoContainer = null;
