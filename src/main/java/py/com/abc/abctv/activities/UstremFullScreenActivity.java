@@ -399,9 +399,9 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
         // Hands the result to every attached fragment, such as the login dialog, so fragments see
         // results delivered to this activity.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> ff = fragmentManager.getFragments();
-        for (Fragment f : ff) {
-            f.onActivityResult(requestCode, resultCode, data);
+        List<Fragment> fragments = fragmentManager.getFragments();
+        for (Fragment fragment : fragments) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -566,7 +566,7 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
     }
 
     @Override
-    public void onDurationUpdated(long l) {
+    public void onDurationUpdated(long duration) {
 
     }
 
@@ -637,7 +637,7 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
     }
 
     @Override
-    public void onPositionUpdated(long l) {
+    public void onPositionUpdated(long position) {
 
     }
 
@@ -647,7 +647,7 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
     }
 
     @Override
-    public void onTotalViewersUpdated(long l) {
+    public void onTotalViewersUpdated(long totalViewers) {
 
     }
 

@@ -68,10 +68,9 @@ public class VodFullScreenActivity extends AppCompatActivity implements YouTubeP
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        // The flag is the YouTube API's wasRestored. A player that restored its own state is not
-        // given the video again.
-        if (!b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        // A player that restored its own state is not given the video again.
+        if (!wasRestored) {
             youTubePlayer.loadVideo(video.getVideoId());
         }
         this.youTubePlayer = youTubePlayer;
@@ -109,7 +108,7 @@ public class VodFullScreenActivity extends AppCompatActivity implements YouTubeP
     }
 
     @Override
-    public void onLoaded(String s) {
+    public void onLoaded(String videoId) {
 
     }
 

@@ -309,7 +309,7 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
         childEventListener = new ChildEventListener() {
 
             @Override
-            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
 
                 // With limitToLast(1), the newest message already stored arrives as the first
                 // onChildAdded after each attach. That message is skipped, so only messages posted
@@ -325,7 +325,7 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
             }
 
             @Override
-            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
 
             }
 
@@ -335,7 +335,7 @@ public class MainFragment extends Fragment implements PlayerListener, ProgressLi
             }
 
             @Override
-            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
 
             }
 
