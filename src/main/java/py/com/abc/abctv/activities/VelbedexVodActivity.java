@@ -234,7 +234,7 @@ public class VelbedexVodActivity extends AppCompatActivity implements  PlayerLis
     /**
      * Returns the UI to a stopped state with the play control visible.
      */
-    private void handelError() {
+    private void handleError() {
         disableImmersive();
         hideProgressBar();
         showPlay();
@@ -293,57 +293,57 @@ public class VelbedexVodActivity extends AppCompatActivity implements  PlayerLis
 
     @Override
     public void onContentNotPlayable() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onNoSuchContent() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onPasswordLock() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onAgeLock() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onGeoLock() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onHashLock() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onRestricted() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onInvalidApiKey() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onViewerHourLimitLock() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onConnectionError() {
-        handelError();
+        handleError();
     }
 
     @Override
     public void onUnknownError() {
-        handelError();
+        handleError();
     }
 
     @Override
