@@ -256,7 +256,7 @@ public class UstremFullScreenActivity extends AppCompatActivity implements Playe
             InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(editTextLiveChat.getWindowToken(), 0);
         } else {
-            // The login result reaches this fragment through onActivityResult below.
+            // The login result reaches the dialog through onActivityResult below.
             LoginFragment loginFragment = new LoginFragment();
             loginFragment.show(getSupportFragmentManager(), "fragment_login");
         }
