@@ -36,17 +36,17 @@ public class DataRepositoryImp implements DataRepository {
         Realm realm = Realm.getDefaultInstance();
 
         try {
-            realm.executeTransaction(realm1 -> {
+            realm.executeTransaction(transactionRealm -> {
 
                 // Delete and insert share one transaction; if a copy throws, Realm rolls back and
                 // the old sections stay.
-                realm1.where(Seccion.class).findAll().deleteAllFromRealm();
+                transactionRealm.where(Seccion.class).findAll().deleteAllFromRealm();
 
                 for (Seccion sec : secciones) {
                     // Every save gives each section a new random id, so ids change between
                     // refreshes; the caller's objects are modified too.
                     sec.setId(UUID.randomUUID().toString());
-                    realm1.copyToRealm(sec);
+                    transactionRealm.copyToRealm(sec);
                 }
             });
         } finally {
@@ -75,11 +75,11 @@ public class DataRepositoryImp implements DataRepository {
     public void saveMiVideo(MiVideo miVideo) {
 
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(realm12 -> {
+        realm.executeTransaction(transactionRealm -> {
 
             // Overwrites a stored MiVideo with the same primary key instead of adding a second
             // one.
-            MiVideo mvideo = realm12.copyToRealmOrUpdate(miVideo);
+            transactionRealm.copyToRealmOrUpdate(miVideo);
         });
         realm.close();
     }
