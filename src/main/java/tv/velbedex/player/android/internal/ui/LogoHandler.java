@@ -150,20 +150,18 @@ public class LogoHandler {
 		try {
 			connection = (HttpURLConnection) url.toURL().openConnection();
 			connection.setInstanceFollowRedirects(true);
-			connection.setReadTimeout(Integer.valueOf(LOGO_READ_TIMEOUT_MILLIS));
-			connection.setConnectTimeout(Integer.valueOf(LOGO_CONNECT_TIMEOUT_MILLIS));
+			connection.setReadTimeout(LOGO_READ_TIMEOUT_MILLIS);
+			connection.setConnectTimeout(LOGO_CONNECT_TIMEOUT_MILLIS);
 			connection.setRequestMethod("GET");
 			connection.setDoInput(true);
 			connection.setDoOutput(false);
 			connection.connect();
-			Integer i = Integer.valueOf(connection.getResponseCode());
+			connection.getResponseCode();
 			Bitmap bm;
 			try (InputStream input = connection.getInputStream()) {
 				bm = BitmapFactory.decodeStream(input);
 			}
-			Optional<Bitmap> result = Optional.fromNullable(bm);
-
-			return result;
+			return Optional.fromNullable(bm);
 		} catch (IOException e) {
 			logger.warn("Logo download failed :(", e);
 			return Optional.absent();
