@@ -9,10 +9,10 @@ public class FontManager {
     /**
      * Keeps up to five typefaces keyed by file name, because each entry counts as one.
      */
-    private static LruCache fontCache = new LruCache(5);
+    private static LruCache<String, Typeface> fontCache = new LruCache<>(5);
 
     public static Typeface getFont(Context context, String fontName){
-        Typeface font = (Typeface) fontCache.get(fontName);
+        Typeface font = fontCache.get(fontName);
         if (font == null){
             font = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
             fontCache.put(fontName,font);
