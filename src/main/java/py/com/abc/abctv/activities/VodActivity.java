@@ -27,10 +27,7 @@ public class VodActivity extends AppCompatActivity {
         // If there are no extras or no "videoId", no fragment is added.
         if (extras != null) {
             if (extras.containsKey("videoId")) {
-                String videoId = extras.getString("videoId");
                 YouTubePlayerFragment youTubePlayerFragment = new YouTubePlayerFragment();
-                Bundle vodBundle = new Bundle();
-                vodBundle.putString("videoId", videoId);
                 youTubePlayerFragment.setArguments(extras);
                 // replace leaves this fragment as the only one in the frame.
                 getSupportFragmentManager().beginTransaction().replace(R.id.vodActivityFrame, youTubePlayerFragment).commit();
