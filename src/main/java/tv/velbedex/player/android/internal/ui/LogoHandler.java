@@ -100,14 +100,14 @@ public class LogoHandler {
 	}
 
 	private int convertMargin(int margin) {
-		DisplayMetrics m = layout.getContext().getResources().getDisplayMetrics();
+		DisplayMetrics metrics = layout.getContext().getResources().getDisplayMetrics();
 
 		// Uses the longer display side, so the margin stays the same in both orientations.
-		int screenHeight = m.widthPixels > m.heightPixels ? m.widthPixels : m.heightPixels;
+		int screenHeight = metrics.widthPixels > metrics.heightPixels ? metrics.widthPixels : metrics.heightPixels;
 
 		// The margin is in 1/200ths of the longer side in dp, truncated; e.g. 1920 px at density 3
 		// is 640 dp, so margin 10 gives 640 * 10 / 200 = 32.
-		return (int) (((screenHeight / m.density) * margin) / LOGO_MARGIN_UNITS_PER_SCREEN_HEIGHT);
+		return (int) (((screenHeight / metrics.density) * margin) / LOGO_MARGIN_UNITS_PER_SCREEN_HEIGHT);
 	}
 
 	private void setLogoImageFromUrl(final int viewId, final Logo logo) {
